@@ -203,10 +203,10 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
                     // the same item from playing the click animation again.
                     if (item.playHelloClick) {
                         item.playHelloClick = false
-                        lavHeart.v()
+                        lavHeart.playAnimation()
                     } else {
-                        if (lavHeart.r()) {
-                            lavHeart.i()
+                        if (lavHeart.isAnimating) {
+                            lavHeart.cancelAnimation()
                         }
                         lavHeart.progress = 1F
                     }
@@ -221,16 +221,16 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
                 // Positions 0, 6, 12, … loop the hello animation (a repeatCount of -1 repeats
                 // forever). All other rows are reset to progress 0.
                 if (holder.adapterPosition % 6 == 0) {
-                    if (!lavHeart.r()) {
+                    if (!lavHeart.isAnimating) {
                         lavHeart.postDelayed({
                             lavHeart.repeatCount = -1
-                            lavHeart.v()
+                            lavHeart.playAnimation()
                         }, 10)
                     }
                 } else {
                     lavHeart.postDelayed({
-                        if (lavHeart.r()) {
-                            lavHeart.i()
+                        if (lavHeart.isAnimating) {
+                            lavHeart.cancelAnimation()
                         }
                         lavHeart.progress = 0f
                     }, 5)
@@ -245,10 +245,10 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
         if (item.action.familyId != 0L) {
             lavStatus.visible()
             lavStatus.setAnimation("json/ani_family_voice.json")
-            if (!lavStatus.r()) {
+            if (!lavStatus.isAnimating) {
                 lavStatus.postDelayed({
                     lavStatus.repeatCount = -1
-                    lavStatus.v()
+                    lavStatus.playAnimation()
                 }, 10)
             }
             // Any exception is printed and binding continues; bg_ani then keeps whatever
@@ -277,8 +277,8 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
         } else {
             lavStatus.invisible()
             lavStatus.postDelayed({
-                if (lavStatus.r()) {
-                    lavStatus.i()
+                if (lavStatus.isAnimating) {
+                    lavStatus.cancelAnimation()
                 }
                 lavStatus.progress = 0f
             }, 5)
@@ -318,11 +318,11 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
             tvAction.text = "语音热聊中"
             lavStatus.visible()
             lavStatus.setAnimation("json/ani_family_voice.json")
-            if (!lavStatus.r()) {
+            if (!lavStatus.isAnimating) {
                 logD("开始播放 ${item.familyName}")
                 lavStatus.postDelayed({
                     lavStatus.repeatCount = -1
-                    lavStatus.v()
+                    lavStatus.playAnimation()
                 }, 10)
             }
             bgAni.visible()
@@ -342,9 +342,9 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
         } else {
             lavStatus.invisible()
             lavStatus.postDelayed({
-                if (lavStatus.r()) {
+                if (lavStatus.isAnimating) {
                     logD("停止播放 ${item.familyName}")
-                    lavStatus.i()
+                    lavStatus.cancelAnimation()
                 }
                 lavStatus.progress = 0f
             }, 5)

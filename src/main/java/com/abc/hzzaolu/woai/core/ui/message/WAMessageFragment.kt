@@ -1,0 +1,24 @@
+package com.abc.hzzaolu.woai.core.ui.message
+
+import androidx.fragment.app.Fragment
+import com.jalvitra.shimi.comn.bean.events.ChatRoomRefreshEvent
+import com.jalvitra.shimi.comn.bean.events.LoginEvent
+import com.jalvitra.shimi.comn.bean.events.PayResultEvent
+import com.jalvitra.shimi.comn.bean.events.RefreshAupStrikeUpEvent
+import com.jalvitra.shimi.comn.ext.logD
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class WAMessageFragment : Fragment() {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshChatRoom(event: ChatRoomRefreshEvent) = logD("refreshChatRoom $event")
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun loginChange(event: LoginEvent) = logD("loginChange $event")
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun receivePayResult(event: PayResultEvent) = logD("receivePayResult $event")
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshAupStrikeUpEvent(event: RefreshAupStrikeUpEvent) = logD("refreshAupStrikeUpEvent $event")
+}

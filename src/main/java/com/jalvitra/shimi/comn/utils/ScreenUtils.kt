@@ -1,0 +1,8 @@
+package com.jalvitra.shimi.comn.utils
+
+import android.content.res.Resources
+
+object ScreenUtils {
+
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+}
