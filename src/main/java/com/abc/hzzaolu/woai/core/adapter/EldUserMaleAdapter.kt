@@ -185,7 +185,7 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
         //判断热聊
         val lavHello = holder.getView<LottieAnimationView>(R.id.lav_hello)
         if (item.action.familyId == 0L) {
-            lavHello.gone()
+            lavHello.visible()
             val ivHeart = holder.getView<View>(R.id.iv_hello)
             val tvHeart = holder.getView<TextView>(R.id.tv_hello)
             // This is the same view as lavHello, looked up again by the same id.

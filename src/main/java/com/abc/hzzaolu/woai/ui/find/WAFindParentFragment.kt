@@ -98,8 +98,10 @@ class WAFindParentFragment : BaseFragment() {
     }
 
     private lateinit var navigator: CommonNavigator
-    private val pagerAdapter: FragmentStateAdapter by lazy {
-        object : FragmentStateAdapter(this) {
+    // Each view gets its own adapter: a FragmentStateAdapter can be attached to one ViewPager2 only.
+    private lateinit var pagerAdapter: FragmentStateAdapter
+    private fun createPagerAdapter(): FragmentStateAdapter {
+        return object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             /**
              * Reads tabTitles live, so any change to the list needs notifyDataSetChanged on both
              * this adapter and navigator.
@@ -134,6 +136,7 @@ class WAFindParentFragment : BaseFragment() {
     }
 
     private fun initViewPager() {
+        pagerAdapter = createPagerAdapter()
         requireView().findViewById<ViewPager2>(R.id.view_pager).apply {
             adapter = pagerAdapter // 设置适配器
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

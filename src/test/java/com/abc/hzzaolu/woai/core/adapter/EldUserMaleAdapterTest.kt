@@ -131,6 +131,7 @@ class EldUserMaleAdapterTest : AppTest() {
         assertEquals("打招呼", text(1, R.id.tv_hello))
 
         assertEquals(listOf(VISIBLE, VISIBLE), shown(2).subList(4, 6))
+        assertEquals(listOf(VISIBLE, VISIBLE, GONE), (0..2).map { shown(it, R.id.lav_hello) })
         assertEquals(listOf(0x00FF8800, 0xE6FF8800.toInt()), (view<View>(2, R.id.bg_ani).background as GradientDrawable).colors!!.toList())
     }
 

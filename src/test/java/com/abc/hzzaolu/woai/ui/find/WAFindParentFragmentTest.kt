@@ -3,6 +3,7 @@ package com.abc.hzzaolu.woai.ui.find
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.abc.hzzaolu.woai.core.ui.main.dynamic_square.WADynamicSquareFragment
 import com.jalvitra.shimi.AppTest
@@ -49,6 +50,19 @@ class WAFindParentFragmentTest : AppTest() {
         assertEquals(0, pager.currentItem)
         assertTrue(fragment.getFragment(0) is WADynamicSquareFragment)
         assertTrue(fragment.getFragment(1) is ListenParentFragment)
+    }
+
+    @Test
+    fun itComesBackWithItsPagesFromTheBackStack() {
+        launcher.setup()
+        val manager = launcher.get().supportFragmentManager
+        manager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        idle()
+        manager.popBackStack()
+        idle()
+
+        assertEquals(listOf("动态", "娱乐"), titles.map { it.text })
+        assertTrue(fragment.getFragment(0) is WADynamicSquareFragment)
     }
 
     @Test
