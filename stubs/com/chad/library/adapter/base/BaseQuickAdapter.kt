@@ -25,8 +25,6 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     lateinit var context: Context
         private set
 
-    var adapterAnimation: Any? = null
-
     /** Asks the caller for the next page when the last row is bound, for adapters that are a [LoadMoreModule]. */
     val loadMoreModule by lazy { BaseLoadMoreModule() }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -186,53 +187,51 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
         val lavHello = holder.getView<LottieAnimationView>(R.id.lav_hello)
         if (item.action.familyId == 0L) {
             lavHello.visible()
-            val ivHeart = holder.getView<View>(R.id.iv_hello)
-            val tvHeart = holder.getView<TextView>(R.id.tv_hello)
-            // This is the same view as lavHello, looked up again by the same id.
-            val lavHeart = holder.getView<LottieAnimationView>(R.id.lav_hello)
+            val ivHello = holder.getView<View>(R.id.iv_hello)
+            val tvHello = holder.getView<TextView>(R.id.tv_hello)
             if (item.chatUp) {
-                tvHeart.text = "聊一聊"
+                tvHello.text = "聊一聊"
                 holder.setTextColor(R.id.tv_hello, ColorUtils.color("#E14DFF"))
-                lavHeart.setAnimation("json/ani_eld_hello_click_03.json")
-                ivHeart.setBackgroundResource(R.drawable.bg_chat_hello_male)
+                lavHello.setAnimation("json/ani_eld_hello_click_03.json")
+                ivHello.setBackgroundResource(R.drawable.bg_chat_hello_male)
                 // The posted block runs after this bind returns and reads the item's flag at that
                 // moment.
-                lavHeart.postDelayed({
-                    lavHeart.repeatCount = 0
+                lavHello.postDelayed({
+                    lavHello.repeatCount = 0
                     // playHelloClick is a one-shot flag. Clearing it here keeps later rebinds of
                     // the same item from playing the click animation again.
                     if (item.playHelloClick) {
                         item.playHelloClick = false
-                        lavHeart.playAnimation()
+                        lavHello.playAnimation()
                     } else {
-                        if (lavHeart.isAnimating) {
-                            lavHeart.cancelAnimation()
+                        if (lavHello.isAnimating) {
+                            lavHello.cancelAnimation()
                         }
-                        lavHeart.progress = 1F
+                        lavHello.progress = 1F
                     }
                 }, 5)
             } else {
-                tvHeart.text = "打招呼"
+                tvHello.text = "打招呼"
                 holder.setTextColor(R.id.tv_hello, ColorUtils.color("#333333"))
-                ivHeart.setBackgroundResource(R.drawable.bg_chat_hello)
-                lavHeart.setAnimation("json/ani_eld_hello.json")
+                ivHello.setBackgroundResource(R.drawable.bg_chat_hello)
+                lavHello.setAnimation("json/ani_eld_hello.json")
             }
             if (!item.playHelloClick) {
-                // Positions 0, 6, 12, … loop the hello animation (a repeatCount of -1 repeats
-                // forever). All other rows are reset to progress 0.
+                // Positions 0, 6, 12, … loop the hello animation. All other rows are reset to
+                // progress 0.
                 if (holder.adapterPosition % 6 == 0) {
-                    if (!lavHeart.isAnimating) {
-                        lavHeart.postDelayed({
-                            lavHeart.repeatCount = -1
-                            lavHeart.playAnimation()
+                    if (!lavHello.isAnimating) {
+                        lavHello.postDelayed({
+                            lavHello.repeatCount = LottieDrawable.INFINITE
+                            lavHello.playAnimation()
                         }, 10)
                     }
                 } else {
-                    lavHeart.postDelayed({
-                        if (lavHeart.isAnimating) {
-                            lavHeart.cancelAnimation()
+                    lavHello.postDelayed({
+                        if (lavHello.isAnimating) {
+                            lavHello.cancelAnimation()
                         }
-                        lavHeart.progress = 0f
+                        lavHello.progress = 0f
                     }, 5)
                 }
             }
@@ -247,7 +246,7 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
             lavStatus.setAnimation("json/ani_family_voice.json")
             if (!lavStatus.isAnimating) {
                 lavStatus.postDelayed({
-                    lavStatus.repeatCount = -1
+                    lavStatus.repeatCount = LottieDrawable.INFINITE
                     lavStatus.playAnimation()
                 }, 10)
             }
@@ -261,13 +260,10 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
                     // This relies on themeColor starting with '#'.
                     val color1 = ColorUtils.getColor(item.action.themeColor.replace("#", "#00"), R.color.colorPrimary_lib)
                     val color2 = ColorUtils.getColor(item.action.themeColor.replace("#", "#E6"), R.color.colorPrimary_lib)
-                    val list = mutableListOf<Int>()
-                    list.add(color1)
-                    list.add(color2)
-                    val stateListDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, list.toIntArray())
-                    stateListDrawable.cornerRadii = DensityHelper.cornerRadii(lt = 0, rt = 0, lb = 8, rb = 8)
-                    stateListDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
-                    bgAni.background = stateListDrawable
+                    val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(color1, color2))
+                    gradientDrawable.cornerRadii = DensityHelper.cornerRadii(lt = 0, rt = 0, lb = 8, rb = 8)
+                    gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
+                    bgAni.background = gradientDrawable
                 } else {
                     bgAni.gone()
                 }
@@ -321,7 +317,7 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
             if (!lavStatus.isAnimating) {
                 logD("开始播放 ${item.familyName}")
                 lavStatus.postDelayed({
-                    lavStatus.repeatCount = -1
+                    lavStatus.repeatCount = LottieDrawable.INFINITE
                     lavStatus.playAnimation()
                 }, 10)
             }
@@ -329,13 +325,10 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
             try {
                 val color1 = ColorUtils.getColor(item.action.themeColor.replace("#", "#00"), R.color.colorPrimary_lib)
                 val color2 = ColorUtils.getColor(item.action.themeColor.replace("#", "#E6"), R.color.colorPrimary_lib)
-                val list = mutableListOf<Int>()
-                list.add(color1)
-                list.add(color2)
-                val stateListDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, list.toIntArray())
-                stateListDrawable.cornerRadii = DensityHelper.cornerRadii(lt = 0, rt = 0, lb = 8, rb = 8)
-                stateListDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
-                bgAni.background = stateListDrawable
+                val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(color1, color2))
+                gradientDrawable.cornerRadii = DensityHelper.cornerRadii(lt = 0, rt = 0, lb = 8, rb = 8)
+                gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
+                bgAni.background = gradientDrawable
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -353,7 +346,6 @@ class EldUserMaleAdapter : BaseMultiItemQuickAdapter<MultiBean, BaseViewHolder>(
         holder.setText(R.id.tv_user_count, "${item.onlineNum}人")
         // A fresh adapter per bind replaces the one left from any earlier binding of this holder.
         val familyAdapter = FamilyListUserAdapter()
-        familyAdapter.adapterAnimation
         val recyclerUser = holder.getView<RecyclerView>(R.id.recycler_user)
         recyclerUser.adapter = familyAdapter
         recyclerUser.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
