@@ -48,13 +48,13 @@ class WAFindParentFragment : BaseFragment() {
 
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         logger.info("initViews")
-        val cl = requireView().findViewById<MagicIndicator>(R.id.magic_indicator).layoutParams as ConstraintLayout.LayoutParams
+        val indicatorParams = requireView().findViewById<MagicIndicator>(R.id.magic_indicator).layoutParams as ConstraintLayout.LayoutParams
         val fromHome = arguments?.getBoolean("fromHome", false) ?: false
         requireView().findViewById<SimpleDraweeView>(R.id.view_top).visibility  = if(fromHome) View.GONE else View.VISIBLE
         // Opened from home, the top image is hidden and the indicator sits flush; otherwise it is
         // pushed below the status bar.
-        cl.topMargin = if(fromHome) dp2px(0) else StatusBarUtil.getStatusBarHeight(requireContext())
-        requireView().findViewById<MagicIndicator>(R.id.magic_indicator).layoutParams = cl
+        indicatorParams.topMargin = if(fromHome) dp2px(0) else StatusBarUtil.getStatusBarHeight(requireContext())
+        requireView().findViewById<MagicIndicator>(R.id.magic_indicator).layoutParams = indicatorParams
         // Order matters: both the pager and indicator adapters must exist before initViewModel
         // fills tabTitles and notifies them. navigator is lateinit and would throw if the
         // indicator were set up after the tabs.
@@ -163,9 +163,9 @@ class WAFindParentFragment : BaseFragment() {
                     // MODE_EXACTLY draws the line at the fixed 12 dp lineWidth instead of the
                     // title width.
                     indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                    indicator.lineHeight = dp2pxF(4).toFloat()
-                    indicator.lineWidth = dp2pxF(12).toFloat()
-                    indicator.roundRadius = dp2pxF(2).toFloat()
+                    indicator.lineHeight = dp2pxF(4)
+                    indicator.lineWidth = dp2pxF(12)
+                    indicator.roundRadius = dp2pxF(2)
                     indicator.startInterpolator = AccelerateInterpolator()
                     indicator.endInterpolator = DecelerateInterpolator(2.0f)
                     // Raw pixels, unlike the dp-converted sizes above.
